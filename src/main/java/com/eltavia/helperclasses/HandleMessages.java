@@ -1,0 +1,92 @@
+package com.eltavia.helperclasses;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import androidx.core.app.g;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.eltavia.kitet.NotificationActivity;
+
+import tulipdev.lovesexbeautylife.R;
+
+//Handle messages from Firebase Cloud Messaging
+public class HandleMessages extends FirebaseMessagingService {
+	public HandleMessages(){
+		body = "";
+		title = "";
+	}
+	
+	private String title;
+	private String body;
+	
+	//Send message to user when message is received
+	@Override
+	public final void a(com.google.firebase.messaging.c_2 message) {
+		// Only messages with a non-empty data map are handled. An empty map posts no notification.
+		if(message.a().size() > 0){
+			title = ((String)message.a().get("title")).toString();
+			body = ((String)message.a().get("body")).toString() + " ";
+			// Optional keys body0 through body7 are appended in order, each followed by a space. A
+			// missing key is skipped, and an empty value stops the loop after its space has been
+			// added.
+			for(int a = 0; a <= 7; a++){
+				String dataBody = (String)message.a().get("body" + a);
+				if(dataBody == null)
+					continue;
+				body += dataBody.toString() + " ";
+				if(dataBody.toString().isEmpty())
+					break;
+			}
+			String title = this.title;
+			// The text is passed both through static fields on NotificationActivity and through
+			// the intent extras.
+			NotificationActivity.title = title;
+			NotificationActivity.body = this.body;
+			Intent intent = new Intent(this, NotificationActivity.class);
+			intent.addFlags(67108864);
+			intent.putExtra("title", title);
+			intent.putExtra("body", body);
+			// The same 758738 is used as the request code and the notification id. Each new
+			// message therefore replaces the notification already shown.
+			PendingIntent pending = PendingIntent.getActivity(
+					this, 758738, intent, 1073741824);
+			// The sound uri is only used in the branch below API 26.
+			Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
+				NotificationManager notify = 
+						(NotificationManager) getSystemService(
+								Context.NOTIFICATION_SERVICE);
+				// From API 26 a notification must name a channel, so it is posted to
+				// "notification_dailysms".
+				Notification.Builder contentBuild = new Notification.Builder(
+						this, "notification_dailysms")
+						.setContentTitle(title)
+						.setContentText(body)
+						.setAutoCancel(true)
+						.setSmallIcon(R.drawable.quoteicon)
+						.setContentIntent(pending);
+				Notification nCompat = contentBuild.build();
+				notify.notify(758738, nCompat);
+			} else {
+				g.d_2 builder = 
+					new g.d_2(this)
+						.a(R.drawable.quoteicon)
+						.a(title)
+						.b(body)
+						.a()
+						.a(uri);
+				builder.f = pending;
+				NotificationManager notify = 
+						(NotificationManager) getSystemService(
+								Context.NOTIFICATION_SERVICE);
+				notify.notify(758738, builder.c());
+			}			
+		}
+	}
+}

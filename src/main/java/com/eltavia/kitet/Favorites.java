@@ -1,0 +1,240 @@
+package com.eltavia.kitet;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import tulipdev.lovesexbeautylife.R;
+
+
+/**
+ * Lists stored favorites. Tapping a row opens FullView, and swiping a row left deletes it.
+ */
+public class Favorites extends BaseActivity {
+
+    public static FavoritesStore favoritesStore;
+    SparseBooleanArray selectedPositions = new SparseBooleanArray();
+    /**
+     * Static, and reassigned from the store in every onCreate. The position passed to FullView
+     * refers to this list as built here.
+     */
+    public static ArrayList<FavoriteItem> favorites = new ArrayList<>();
+    FavoritesAdapter adapter;
+    RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    Menu menu;
+
+
+    @Override
+    public void onBackPressed() {
+        // Back always goes to FirstOptionsActivity with CLEAR_TOP rather than to the previous
+        // screen.
+        Intent backToMain= new Intent(this, FirstOptionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(backToMain);
+    }
+    Paint paint=new Paint();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getLayoutInflater().inflate(R.layout.activity_favorites, contentFrame);
+        setTitle("Select for full view");
+        favoritesStore = new FavoritesStore(this);
+        // Empties the old list object before the reference is replaced, so anything still holding
+        // the old list sees it empty.
+        favorites.clear();
+        favorites = favoritesStore.getAll();
+        selectedPositions.clear();
+        adapter = new FavoritesAdapter(this, favorites, new FavoritesAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(int p) {
+                // With NO_HISTORY, FullView is not kept on the back stack once the user leaves it.
+                startActivity(new Intent(Favorites.this, FullView.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).putExtra("position", p));
+            }
+        });
+
+
+        recyclerView = (RecyclerView) findViewById(R.id.favorites);
+        layoutManager = new LinearLayoutManager();
+        recyclerView.setLayoutManager(layoutManager);
+        androidx.recyclerview.widget.d_2 dividerItemDecoration = new androidx.recyclerview.widget.d_2(this,
+                layoutManager.i_2);
+        recyclerView.a(dividerItemDecoration);
+        recyclerView.setAdapter(adapter);
+        g itemTouchHelper = new g(new g.d_2() {
+
+            @Override
+            public void a(Canvas c, RecyclerView recyclerView,
+                                    RecyclerView.x viewHolder, float dX, float dY, int actionState,
+                                    boolean isCurrentlyActive) {
+                // 1: the item is being swiped
+                if (actionState == 1) {
+
+
+                    //  Get RecyclerView item from the ViewHolder
+                    View itemView = viewHolder.a;
+
+                    // The icon is a square one third of the row height, inset one third from the
+                    // right edge and centred vertically. For example, a 90 px row gives height 30,
+                    // and the icon spans right-60 to right-30 and top+30 to bottom-30.
+                    float height = ((float) itemView.getBottom() - (float) itemView.getTop()) / 3;
+
+                    // Only leftward movement draws the red band, sized to the distance swiped,
+                    // with the delete icon.
+                    if (dX < 0) {
+                        paint.setColor(Color.parseColor("#D32F2F"));
+                        RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(),
+                                (float) itemView.getRight(), (float) itemView.getBottom());
+                        c.drawRect(background, paint);
+                        RectF icon_dest = new RectF((float) itemView.getRight() - 2 * height, (float) itemView.getTop() + height,
+                                (float) itemView.getRight() - height, (float) itemView.getBottom() - height);
+                        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.delete);
+                        c.drawBitmap(icon, null, icon_dest, paint);
+                    }
+                }
+                // Always called so that the row itself still moves with the swipe.
+                super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            }
+
+
+            @Override
+            public void a(RecyclerView.x viewHolder, int direction) {
+                // The position is read before removal so it refers to the swiped row.
+                int position = viewHolder.e();
+                // 4: swiped to the left
+                if (direction == 4) {
+                    // Only direction 4 deletes. Any other direction leaves the item in the list.
+                    adapter.removeItem(position);
+                }
+
+
+            }
+
+        });
+        RecyclerView target = recyclerView;
+        if (itemTouchHelper.p != target) {
+            if (itemTouchHelper.p != null) {
+                itemTouchHelper.p.b(itemTouchHelper);
+                itemTouchHelper.p.b(itemTouchHelper.w);
+                RecyclerView previous = itemTouchHelper.p;
+                if (previous.x != null) {
+                    previous.x.remove(itemTouchHelper);
+                }
+                for (int i = itemTouchHelper.n.size() - 1; i >= 0; i--) {
+                    g.a_2.b(itemTouchHelper.n.get(0).h);
+                }
+                itemTouchHelper.n.clear();
+                itemTouchHelper.s = null;
+                itemTouchHelper.t = -1;
+                itemTouchHelper.a();
+                if (itemTouchHelper.v != null) {
+                    itemTouchHelper.v.a = false;
+                    itemTouchHelper.v = null;
+                }
+                if (itemTouchHelper.u != null) {
+                    itemTouchHelper.u = null;
+                }
+            }
+            itemTouchHelper.p = target;
+            if (target != null) {
+                Resources resources = target.getResources();
+                // The escape velocities come from RecyclerView's dimension resources, and the
+                // touch slop is scaled for the device, so the thresholds follow screen density.
+                itemTouchHelper.e = resources.getDimension(androidx.recyclerview.a_2.a_3.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.f = resources.getDimension(androidx.recyclerview.a_2.a_3.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.o = ViewConfiguration.get(itemTouchHelper.p.getContext()).getScaledTouchSlop();
+                itemTouchHelper.p.a(itemTouchHelper);
+                itemTouchHelper.p.a(itemTouchHelper.w);
+                RecyclerView attached = itemTouchHelper.p;
+                if (attached.x == null) {
+                    attached.x = new ArrayList<>();
+                }
+                attached.x.add(itemTouchHelper);
+                itemTouchHelper.v = itemTouchHelper.new b_2();
+                itemTouchHelper.u = new androidx.core.h.c_2(itemTouchHelper.p.getContext(), itemTouchHelper.v);
+            }
+        }
+
+
+        AdView mAdView = findViewById(R.id.aadFav);
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        mAdView.a(adRequest);
+        // With nothing stored, the dialog's OK runs onBackPressed, which leads to
+        // FirstOptionsActivity.
+        if (favorites.size() == 0) {
+            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
+            builder.a("Oops!");
+            builder.b("No Favorited Quotes.");
+            builder.b("OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    onBackPressed();
+                }
+            });
+            builder.a();
+            builder.b();
+
+
+        }
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.clear();
+        getMenuInflater().inflate(R.menu.favorites, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Selected quotes are trimmed and joined with no separator. An empty selection shares
+        // empty text.
+        if (item.getItemId() == R.id.sharefav)
+            try {
+                String store = "";
+                if (selectedPositions.size() > 0) {
+                    for (int i = 0; i < selectedPositions.size(); i++)
+                        store = store + favorites.get(selectedPositions.keyAt(i)).quote.trim();
+                }
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, store);
+                sendIntent.setType("text/plain");
+                sendIntent = Intent.createChooser(sendIntent, "Share");
+                startActivity(sendIntent);
+            } catch (Exception ignored) {
+            }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        this.menu = menu;
+        // Hidden every time the menu is prepared.
+        menu.findItem(R.id.sharefav).setVisible(false);
+        return true;
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.eltavia.kitet;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.google.android.gms.internal.ads.ad;
+import com.google.android.gms.internal.ads.af;
+import com.google.android.gms.internal.ads.bc;
+import com.google.android.gms.internal.ads.bn;
+import com.google.android.gms.internal.ads.djg;
+import com.google.android.gms.internal.ads.djm;
+import com.google.android.gms.internal.ads.djp;
+import com.google.android.gms.internal.ads.dky;
+import com.google.android.gms.internal.ads.lc;
+import com.google.android.gms.internal.ads.li;
+import com.google.android.gms.internal.ads.yk;
+import com.eltavia.helperclasses.OptionAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import tulipdev.lovesexbeautylife.R;
+
+/**
+ * Start screen. It shows a grid of categories taken from the file names under assets/juice, and
+ * forwards notification extras to NotificationActivity.
+ */
+public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
+
+    private GridView gridView;
+    private com.eltavia.helperclasses.OptionAdapter adapter;
+    private ArrayList<String> items;
+    private String title, body, other;
+    /**
+     * Builds a title from each file name: the text before the first dot, with underscores turned
+     * into spaces and each word capitalised, so "love_and_life.txt" becomes "Love And Life". items
+     * and assetNames must keep the same order, because the click handler indexes both by position.
+     */
+    private void loadItems() {
+        {
+            items.clear();
+            try {
+                assetNames = getAssets().list("juice");
+                for (String s : assetNames) {
+                    String[] words = s.split("\\.")[0].replace("_", " ").split(" ");
+                    String name = "";
+                    for (String word : words) {
+                        // An empty word, as from two underscores in a row, makes substring throw.
+                        // Only IOException is caught here.
+                        String first = word.substring(0, 1).toUpperCase();
+                        name += first + word.substring(1) + " ";
+                    }
+                    items.add(name.trim());
+                }
+                adapter.notifyDataSetChanged();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+    /**
+     * Filled by loadItems. The grid position indexes into it.
+     */
+    public static String[] assetNames;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent iq = getIntent();
+        String notiTitle = iq.getStringExtra("title");
+        String notiBody = iq.getStringExtra("body");
+        int initAvailable = 0;
+
+
+        // body is "body" followed by body0 to body7, and other is "other" followed by other0 to
+        // other15, each part followed by a space. A missing key is skipped and an empty one ends
+        // its loop. For example, body "Hi" and body0 "there" give "Hi there \n".
+        if (notiTitle != null || notiBody != null) {
+            try {
+                title = iq.getStringExtra("title");
+                body = iq.getStringExtra("body") + " ";
+                for (int lo = 0; lo <= 7; lo++) {
+                    String mBody = iq.getStringExtra("body".concat(String.valueOf(lo)));
+                    if (mBody != null) {
+                        body += mBody.toString() + " ";
+                        if (mBody.toString().isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+                body +="\n";
+                other =iq.getStringExtra("other")+" ";
+                for (int lo = 0; lo <= 15; lo++) {
+                    String mBody = iq.getStringExtra("other".concat(String.valueOf(lo)));
+                    if (mBody != null) {
+                        other += mBody.toString() + " ";
+                        if (mBody.toString().isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            if(!body.isEmpty()) {
+                // NotificationActivity is opened with NO_HISTORY, while this activity still builds
+                // its grid underneath.
+                Intent nextScreen = new Intent(FirstOptionsActivity.this, NotificationActivity.class);
+                nextScreen.putExtra("title", title);
+                nextScreen.putExtra("body", body);
+                nextScreen.putExtra("other", other);
+                nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                nextScreen.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(nextScreen);
+            }
+        }
+        getLayoutInflater().inflate(R.layout.activity_firstoptionsact, contentFrame);
+        items = new ArrayList<>();
+
+
+        gridView = (GridView) findViewById(R.id.firstPagegGrid);
+
+        adapter = new com.eltavia.helperclasses.OptionAdapter(this, items);
+
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String title = items.get(position);
+                String fileName = assetNames[position];
+                Intent intent = new Intent(FirstOptionsActivity.this, DetailsPage.class);
+                intent.putExtra("position", position);
+                intent.putExtra("category", fileName);
+                intent.putExtra("title", title);
+                startActivity(intent);
+            }
+        });
+        // items was just created empty, so this loads on every onCreate.
+        if (items.size() == 0)
+            loadItems();
+
+        ad settingManager = ad.a();
+        synchronized (ad.a) {
+            if (settingManager.b == null) {
+                try {
+                    lc.a(this, "ca-app-pub-0000000000000000~0000000000");
+                    djg clientFactory = djp.b();
+                    settingManager.b = (dky) new djm(clientFactory, this).a(this, false);
+                    settingManager.b.a(new li());
+                    settingManager.b.a();
+                    settingManager.b.a("ca-app-pub-0000000000000000~0000000000",
+                            com.google.android.gms.c.b_2.a((Runnable) () -> settingManager.a(this)));
+                    bn.a(this);
+                    bc<Boolean> flag = bn.cx;
+                    if (!djp.e().a(flag).booleanValue()) {
+                        bc<Boolean> fallbackFlag = bn.cy;
+                        if (djp.e().a(fallbackFlag).booleanValue()) {
+                            initAvailable = 1;
+                        }
+                    }
+                    if (initAvailable == 0) {
+                        yk.c("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.c = new af(settingManager);
+                    }
+                } catch (RemoteException e) {
+                    yk.d("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        // Notification channels exist only from Android 8.0 (API 26). Creating a channel that
+        // already exists does not reset settings the user has changed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            //get the notification manager object from the system service
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            String channelCode = "notification_dailysms";
+
+            //create a new channel
+            NotificationChannel channel = new NotificationChannel(channelCode, "Get notifications", NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("Get notified with amazing quotes of the day and important information from developer");
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            // The values alternate between off and on durations in milliseconds, starting with a
+            // wait: 100 ms pause, 200 ms vibration, 300 ms pause, and so on.
+            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+
+            //create the notification channel in manager
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+}

@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.eltavia.kitet.NotificationActivity;
 
 import tulipdev.lovesexbeautylife.R;
@@ -27,16 +28,16 @@ public class HandleMessages extends FirebaseMessagingService {
 	
 	//Send message to user when message is received
 	@Override
-	public final void a(com.google.firebase.messaging.c_2 message) {
+	public final void onMessageReceived(RemoteMessage message) {
 		// Only messages with a non-empty data map are handled. An empty map posts no notification.
-		if(message.a().size() > 0){
-			title = ((String)message.a().get("title")).toString();
-			body = ((String)message.a().get("body")).toString() + " ";
+		if(message.getData().size() > 0){
+			title = ((String)message.getData().get("title")).toString();
+			body = ((String)message.getData().get("body")).toString() + " ";
 			// Optional keys body0 through body7 are appended in order, each followed by a space. A
 			// missing key is skipped, and an empty value stops the loop after its space has been
 			// added.
 			for(int a = 0; a <= 7; a++){
-				String dataBody = (String)message.a().get("body" + a);
+				String dataBody = (String)message.getData().get("body" + a);
 				if(dataBody == null)
 					continue;
 				body += dataBody.toString() + " ";
@@ -46,8 +47,8 @@ public class HandleMessages extends FirebaseMessagingService {
 			String title = this.title;
 			// The text is passed both through static fields on NotificationActivity and through
 			// the intent extras.
-			NotificationActivity.title = title;
-			NotificationActivity.body = this.body;
+			NotificationActivity.notificationTitle = title;
+			NotificationActivity.notificationBody = this.body;
 			Intent intent = new Intent(this, NotificationActivity.class);
 			intent.addFlags(67108864);
 			intent.putExtra("title", title);
@@ -74,18 +75,18 @@ public class HandleMessages extends FirebaseMessagingService {
 				Notification nCompat = contentBuild.build();
 				notify.notify(758738, nCompat);
 			} else {
-				g.d_2 builder = 
-					new g.d_2(this)
-						.a(R.drawable.quoteicon)
-						.a(title)
-						.b(body)
-						.a()
-						.a(uri);
-				builder.f = pending;
+				NotificationCompat.Builder builder = 
+					new NotificationCompat.Builder(this)
+						.setSmallIcon(R.drawable.quoteicon)
+						.setContentTitle(title)
+						.setContentText(body)
+						.setAutoCancel(true)
+						.setSound(uri)
+						.setContentIntent(pending);
 				NotificationManager notify = 
 						(NotificationManager) getSystemService(
 								Context.NOTIFICATION_SERVICE);
-				notify.notify(758738, builder.c());
+				notify.notify(758738, builder.build());
 			}			
 		}
 	}

@@ -43,7 +43,7 @@ public final class OptionAdapter extends ArrayAdapter {
         currentHolder.label.setText(items.get(position));
         // The position indexes iconIds directly, so items may hold at most 24 entries or this
         // throws ArrayIndexOutOfBoundsException.
-        com.bumptech.glide.c_2.b(context).a(iconIds[position]).a(currentHolder.icon);
+        com.bumptech.glide.Glide.with(context).load(iconIds[position]).into(currentHolder.icon);
 		return convertView;
 	}
     

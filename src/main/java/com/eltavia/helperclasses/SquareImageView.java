@@ -3,10 +3,10 @@ package com.eltavia.helperclasses;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 //Image View that will always be a square
-public class SquareImageView extends p {
+public class SquareImageView extends AppCompatImageView {
 	public SquareImageView(Context context) {
 		super(context);
 	}

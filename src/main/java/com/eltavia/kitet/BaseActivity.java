@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,24 +22,17 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
-import com.eltavia.kitet.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.g.dq;
-import com.google.android.gms.internal.g.ed;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import java.util.Map;
-
-import org.json.JSONException;
 
 import tulipdev.lovesexbeautylife.R;
 
@@ -104,7 +97,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             // finish activity if it is the same as the current one
             if (this.getClass() == FirstOptionsActivity.class) {
                 // Already on the home screen, so no new activity is started.
-                drawerLayout.a(false);
+                drawerLayout.closeDrawers();
                 return true;
             }
 
@@ -178,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
         }
 
         // close navigation drawer
-        drawerLayout.a();
+        drawerLayout.closeDrawers();
 
         return false;
 
@@ -210,7 +203,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
 
         // On the home screen, back opens the offers dialog instead of leaving. The dialog's exit
         // button is what closes the app.
-        if (this.drawerLayout.c()) this.drawerLayout.b();
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) this.drawerLayout.closeDrawer(Gravity.START);
 
         else if (this.getClass() == FirstOptionsActivity.class) {
             showOffersDialog();
@@ -223,8 +216,8 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
      * screen's onCreate.
      */
     protected static void showAd() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -293,30 +286,24 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
                 // change notification preferences
                 notificationsEnabled = !notificationsEnabled;
 
-                // validate the topic name before changing the subscription
+                // the library validates the topic name before changing the subscription
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                // The topic name must match [a-zA-Z0-9-_.~%]{1,900}. A mismatch throws before the
-                // subscription changes.
-                if (!FirebaseMessaging.a.matcher("dailysms").matches()) {
-                    throw new IllegalArgumentException("Invalid topic name: " + "dailysms"
-                            + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
-                }
 
                 // enable or disable notifications as necessary
                 if (notificationsEnabled) {
 
                     // subscribe to the topic
-                    messaging.b.a("S!" + "dailysms");
+                    messaging.subscribeToTopic("dailysms");
 
                 } else {
 
                     // unsubscribe from the topic
-                    messaging.b.a("U!" + "dailysms");
+                    messaging.unsubscribeFromTopic("dailysms");
 
                 }
 
                 // save user's choice
-                SharedPreferences sharedPreferences = getSharedPreferences("MY_CUSTOM_PREF", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("get_notification", notificationsEnabled);
                 // Written under the same "get_notification" key that onCreate reads.
@@ -350,7 +337,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                     // reload interstitial
                     interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -368,14 +355,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             remoteConfig = FirebaseRemoteConfig.getInstance();
 
             // apply the default config values
-            Map<String, String> defaults = ed.a(remoteConfig.b);
-            try {
-                dq defaultsContainer = dq.a().a(defaults).a();
-                remoteConfig.f.a(defaultsContainer);
-            } catch (JSONException e) {
-                // A JSONException is only logged, and the fetch below still runs.
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            }
+            remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
             // fetch new remote configuration values
             remoteConfig.fetch().addOnCompleteListener(new FetchCompleteListener(this));
@@ -415,7 +395,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
 
         // setup alert dialog builder
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // declare views
         final Button closeBtn, exitBtn;
@@ -477,7 +457,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             }
         });
 
-        dialog.a(modalView);
+        dialog.setView(modalView);
         dialog.show();
 
     }
@@ -499,18 +479,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
     public void onPostCreate(Bundle savedInstanceState) {
 
         // sync the drawer indicator with the drawer state
-        ActionBarDrawerToggle toggle = drawerToggle;
-        toggle.b(toggle.b.c() ? 1.0F : 0.0F);
-        if (toggle.d) {
-            DrawerArrowDrawable slider = toggle.c;
-            int contentDescription = toggle.b.c() ? toggle.f : toggle.e;
-            if (!toggle.h && !toggle.a.c()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.a(slider, contentDescription);
-        }
+        drawerToggle.syncState();
         super.onPostCreate(savedInstanceState);
     }
 

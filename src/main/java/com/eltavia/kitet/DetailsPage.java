@@ -18,6 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.eltavia.helperclasses.JuiceLoadTask;
@@ -55,12 +58,12 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
     String favoriteCategory;
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar
-                .a((RelativeLayout) findViewById(R.id.dpage), message);
-        View sbView = snackbar.b();
+                .make((RelativeLayout) findViewById(R.id.dpage), message, Snackbar.LENGTH_LONG);
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        snackbar.c();
+        snackbar.show();
     }
 
 
@@ -74,9 +77,9 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
         // is caught and ignored. The text already on screen stays as it was.
         try {
             JuiceEntry entry = quotes.get(position);
-            quoteView.setText(entry.quote);
+            quoteView.setText(entry.text);
             authorView.setText(entry.author.isEmpty() ? "" : "~ " + entry.author);
-            currentQuote = entry.quote;
+            currentQuote = entry.text;
             // The scroll back to the top runs 600 ms later rather than at once, after the new text
             // has been set.
             scrollView.postDelayed(new Runnable() {
@@ -88,7 +91,7 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
             // An interstitial is shown at positions 7, 14, 21 and so on, which the counter
             // displays as 8, 15 and 22. Position 0 never triggers one.
             if (position > 0 && position % 7 == 0) {
-                showInterstitialAd();
+                showAd();
             }
         } catch (NullPointerException | IndexOutOfBoundsException ignored) {
         }
@@ -149,16 +152,16 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
         // once whichever button is pressed. After that, back returns to FirstOptionsActivity with
         // CLEAR_TOP.
         if (!prefs.contains("rated")) {
-            androidx.appcompat.app.d_2.a_2 dialog = new androidx.appcompat.app.d_2.a_2(DetailsPage.this);
-            dialog.a("Rate App");
-            dialog.b("Click RATE APP now to rate application.");
-            dialog.b("Cancel", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(DetailsPage.this);
+            dialog.setTitle("Rate App");
+            dialog.setMessage("Click RATE APP now to rate application.");
+            dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     DetailsPage.super.onBackPressed();
                 }
             });
-            dialog.a("RATE APP", new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton("RATE APP", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Tries the market: scheme first. If no app handles it, the web store page is
@@ -166,19 +169,19 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivityForResult(goToMarket, rateRequestCode);
+                        startActivityForResult(goToMarket, ratingRequestCode);
                     } catch (ActivityNotFoundException e) {
                         startActivityForResult(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
-                                        + getPackageName())), rateRequestCode);
+                                        + getPackageName())), ratingRequestCode);
                     }
                     // Back proceeds after the store is launched, so the activity closes either
                     // way.
                     DetailsPage.super.onBackPressed();
                 }
             });
-            dialog.a();
-            dialog.b();
+            dialog.create();
+            dialog.show();
             SharedPreferences.Editor edit = prefs.edit();
             edit.putString("rated", "rated");
             edit.commit();
@@ -191,7 +194,7 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.activity_details_page, contentFrame);
+        getLayoutInflater().inflate(R.layout.activity_details_page, sharedLayout);
         extras = getIntent().getExtras();
         if (extras != null) {
             // Without extras, position stays 0 and category and title stay null. category is
@@ -203,7 +206,7 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
         setTitle(title);
         // onJuiceLoaded uses listSizeView and quoteView, which are only assigned further down. The
         // callback must therefore not run before onCreate returns.
-        new JuiceLoadTask(DetailsPage.this, DetailsPage.this).execute(category);
+        new JuiceLoadTask(DetailsPage.this, DetailsPage.this).execute(new String[]{category});
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         mainContainer = (LinearLayout) findViewById(R.id.mainCont);
         quoteView = (TextView) findViewById(R.id.tMM);
@@ -256,8 +259,8 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
         // prefs is assigned only here; onBackPressed reads it.
         prefs = getSharedPreferences("rated", MODE_PRIVATE);
         AdView mAdView = findViewById(R.id.dView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
     }
 
@@ -277,30 +280,28 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
                 if (quotes.size() > 0) {
                     FavoritesStore favoritesStore = new FavoritesStore(this);
                     String sn;
-                    if (favoritesStore.contains(quotes.get(index).quote)) {
-                        favoritesStore.add(quotes.get(index).quote, favoriteCategory);
+                    if (favoritesStore.isNewQuote(quotes.get(index).text)) {
+                        favoritesStore.insertQuote(quotes.get(index).text, favoriteCategory);
                         sn = "Quote added to Favorites list";
                     } else
                         sn = "Quote ALREADY favorited";
                     showSnackbar(sn);
-                    showInterstitialAd();
+                    showAd();
                 } else {
                     Intent backToMain = new Intent(this, FirstOptionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(backToMain);
                 }
                 return true;
             case R.id.skip_to:
-                androidx.appcompat.app.d_2.a_2 builderSingle = new androidx.appcompat.app.d_2.a_2(this);
+                AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
                 final EditText edittext = new EditText(this);
                 edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
-                builderSingle.b("Please enter number to skip to(Should be greater than 0) ");
-                builderSingle.a("To Skip Quotes");
-                builderSingle.a.z = edittext;
-                builderSingle.a.y = 0;
-                builderSingle.a.E = false;
+                builderSingle.setMessage("Please enter number to skip to(Should be greater than 0) ");
+                builderSingle.setTitle("To Skip Quotes");
+                builderSingle.setView(edittext);
 
 
-                builderSingle.a("Skip", new DialogInterface.OnClickListener() {
+                builderSingle.setPositiveButton("Skip", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -326,13 +327,13 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
 
 
                 });
-                builderSingle.b("Cancel", new DialogInterface.OnClickListener() {
+                builderSingle.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                builderSingle.b();
+                builderSingle.show();
 
 
                 return true;

@@ -2,7 +2,6 @@ package com.eltavia.kitet;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -14,12 +13,14 @@ import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewConfiguration;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -58,17 +59,17 @@ public class Favorites extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.activity_favorites, contentFrame);
+        getLayoutInflater().inflate(R.layout.activity_favorites, sharedLayout);
         setTitle("Select for full view");
         favoritesStore = new FavoritesStore(this);
         // Empties the old list object before the reference is replaced, so anything still holding
         // the old list sees it empty.
         favorites.clear();
-        favorites = favoritesStore.getAll();
+        favorites = favoritesStore.getAllQuotes();
         selectedPositions.clear();
-        adapter = new FavoritesAdapter(this, favorites, new FavoritesAdapter.ItemClickListener() {
+        adapter = new FavoritesAdapter(this, favorites, new FavoritesAdapter.OnQuoteClickListener() {
             @Override
-            public void onItemClick(int p) {
+            public void onQuoteClick(int p) {
                 // With NO_HISTORY, FullView is not kept on the back stack once the user leaves it.
                 startActivity(new Intent(Favorites.this, FullView.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).putExtra("position", p));
             }
@@ -78,22 +79,22 @@ public class Favorites extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.favorites);
         layoutManager = new LinearLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
-        androidx.recyclerview.widget.d_2 dividerItemDecoration = new androidx.recyclerview.widget.d_2(this,
-                layoutManager.i_2);
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
+                layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
-        g itemTouchHelper = new g(new g.d_2() {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
             @Override
-            public void a(Canvas c, RecyclerView recyclerView,
-                                    RecyclerView.x viewHolder, float dX, float dY, int actionState,
+            public void onChildDraw(Canvas c, RecyclerView recyclerView,
+                                    RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                                     boolean isCurrentlyActive) {
                 // 1: the item is being swiped
                 if (actionState == 1) {
 
 
                     //  Get RecyclerView item from the ViewHolder
-                    View itemView = viewHolder.a;
+                    View itemView = viewHolder.itemView;
 
                     // The icon is a square one third of the row height, inset one third from the
                     // right edge and centred vertically. For example, a 90 px row gives height 30,
@@ -114,14 +115,14 @@ public class Favorites extends BaseActivity {
                     }
                 }
                 // Always called so that the row itself still moves with the swipe.
-                super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
 
 
             @Override
-            public void a(RecyclerView.x viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is read before removal so it refers to the swiped row.
-                int position = viewHolder.e();
+                int position = viewHolder.getAdapterPosition();
                 // 4: swiped to the left
                 if (direction == 4) {
                     // Only direction 4 deletes. Any other direction leaves the item in the list.
@@ -132,67 +133,25 @@ public class Favorites extends BaseActivity {
             }
 
         });
-        RecyclerView target = recyclerView;
-        if (itemTouchHelper.p != target) {
-            if (itemTouchHelper.p != null) {
-                itemTouchHelper.p.b(itemTouchHelper);
-                itemTouchHelper.p.b(itemTouchHelper.w);
-                RecyclerView previous = itemTouchHelper.p;
-                if (previous.x != null) {
-                    previous.x.remove(itemTouchHelper);
-                }
-                for (int i = itemTouchHelper.n.size() - 1; i >= 0; i--) {
-                    g.a_2.b(itemTouchHelper.n.get(0).h);
-                }
-                itemTouchHelper.n.clear();
-                itemTouchHelper.s = null;
-                itemTouchHelper.t = -1;
-                itemTouchHelper.a();
-                if (itemTouchHelper.v != null) {
-                    itemTouchHelper.v.a = false;
-                    itemTouchHelper.v = null;
-                }
-                if (itemTouchHelper.u != null) {
-                    itemTouchHelper.u = null;
-                }
-            }
-            itemTouchHelper.p = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // The escape velocities come from RecyclerView's dimension resources, and the
-                // touch slop is scaled for the device, so the thresholds follow screen density.
-                itemTouchHelper.e = resources.getDimension(androidx.recyclerview.a_2.a_3.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.f = resources.getDimension(androidx.recyclerview.a_2.a_3.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.o = ViewConfiguration.get(itemTouchHelper.p.getContext()).getScaledTouchSlop();
-                itemTouchHelper.p.a(itemTouchHelper);
-                itemTouchHelper.p.a(itemTouchHelper.w);
-                RecyclerView attached = itemTouchHelper.p;
-                if (attached.x == null) {
-                    attached.x = new ArrayList<>();
-                }
-                attached.x.add(itemTouchHelper);
-                itemTouchHelper.v = itemTouchHelper.new b_2();
-                itemTouchHelper.u = new androidx.core.h.c_2(itemTouchHelper.p.getContext(), itemTouchHelper.v);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 
         AdView mAdView = findViewById(R.id.aadFav);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // With nothing stored, the dialog's OK runs onBackPressed, which leads to
         // FirstOptionsActivity.
         if (favorites.size() == 0) {
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-            builder.a("Oops!");
-            builder.b("No Favorited Quotes.");
-            builder.b("OK", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Oops!");
+            builder.setMessage("No Favorited Quotes.");
+            builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     onBackPressed();
                 }
             });
-            builder.a();
-            builder.b();
+            builder.create();
+            builder.show();
 
 
         }
@@ -215,7 +174,7 @@ public class Favorites extends BaseActivity {
                 String store = "";
                 if (selectedPositions.size() > 0) {
                     for (int i = 0; i < selectedPositions.size(); i++)
-                        store = store + favorites.get(selectedPositions.keyAt(i)).quote.trim();
+                        store = store + favorites.get(selectedPositions.keyAt(i)).text.trim();
                 }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);

@@ -64,6 +64,13 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     }
 
+    // deletes the favorite at this position from the store and from the list
+    public final void removeItem(int position) {
+        FavoritesStore.deleteQuote(quotes.get(position).id);
+        quotes.remove(position);
+        notifyItemRemoved(position);
+    }
+
     /**
      * Receives the position of the tapped item.
      */

@@ -19,9 +19,9 @@ final class FetchCompleteListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
 
-        if (task.b()) {
+        if (task.isSuccessful()) {
 
-            activity.remoteConfig.b();
+            activity.remoteConfig.activateFetched();
 
         }
 

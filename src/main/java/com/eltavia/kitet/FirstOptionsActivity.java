@@ -7,22 +7,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.google.android.gms.internal.ads.ad;
-import com.google.android.gms.internal.ads.af;
-import com.google.android.gms.internal.ads.bc;
-import com.google.android.gms.internal.ads.bn;
-import com.google.android.gms.internal.ads.djg;
-import com.google.android.gms.internal.ads.djm;
-import com.google.android.gms.internal.ads.djp;
-import com.google.android.gms.internal.ads.dky;
-import com.google.android.gms.internal.ads.lc;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.yk;
+import com.google.android.gms.ads.MobileAds;
 import com.eltavia.helperclasses.OptionAdapter;
 
 import java.io.IOException;
@@ -79,7 +68,6 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
         Intent iq = getIntent();
         String notiTitle = iq.getStringExtra("title");
         String notiBody = iq.getStringExtra("body");
-        int initAvailable = 0;
 
 
         // body is "body" followed by body0 to body7, and other is "other" followed by other0 to
@@ -123,7 +111,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
                 startActivity(nextScreen);
             }
         }
-        getLayoutInflater().inflate(R.layout.activity_firstoptionsact, contentFrame);
+        getLayoutInflater().inflate(R.layout.activity_firstoptionsact, sharedLayout);
         items = new ArrayList<>();
 
 
@@ -147,34 +135,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
         if (items.size() == 0)
             loadItems();
 
-        ad settingManager = ad.a();
-        synchronized (ad.a) {
-            if (settingManager.b == null) {
-                try {
-                    lc.a(this, "ca-app-pub-0000000000000000~0000000000");
-                    djg clientFactory = djp.b();
-                    settingManager.b = (dky) new djm(clientFactory, this).a(this, false);
-                    settingManager.b.a(new li());
-                    settingManager.b.a();
-                    settingManager.b.a("ca-app-pub-0000000000000000~0000000000",
-                            com.google.android.gms.c.b_2.a((Runnable) () -> settingManager.a(this)));
-                    bn.a(this);
-                    bc<Boolean> flag = bn.cx;
-                    if (!djp.e().a(flag).booleanValue()) {
-                        bc<Boolean> fallbackFlag = bn.cy;
-                        if (djp.e().a(fallbackFlag).booleanValue()) {
-                            initAvailable = 1;
-                        }
-                    }
-                    if (initAvailable == 0) {
-                        yk.c("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.c = new af(settingManager);
-                    }
-                } catch (RemoteException e) {
-                    yk.d("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Notification channels exist only from Android 8.0 (API 26). Creating a channel that
         // already exists does not reset settings the user has changed.

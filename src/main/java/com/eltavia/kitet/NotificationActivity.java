@@ -78,15 +78,15 @@ public class NotificationActivity extends BaseActivity {
             // build alert dialog for no notifications
             AlertDialog.Builder alert = new AlertDialog.Builder(NotificationActivity.this);
             // An empty body means nothing has arrived yet, so a dialog explains the blank panel.
-            alert.a("Notifications Alert");
-            alert.b("No notification at the moment. We will show notification at this panel when we send one.");
-            alert.a("Ok", new DialogInterface.OnClickListener() {
+            alert.setTitle("Notifications Alert");
+            alert.setMessage("No notification at the moment. We will show notification at this panel when we send one.");
+            alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     return;
                 }
             });
-            alert.b();
+            alert.show();
 
         }
 

@@ -24,7 +24,7 @@ final class QuoteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        listener.onQuoteClick(holder.e());
+        listener.onQuoteClick(holder.getAdapterPosition());
 
     }
 }

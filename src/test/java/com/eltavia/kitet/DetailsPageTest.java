@@ -106,7 +106,7 @@ public class DetailsPageTest {
 
     @Test
     public void verticalOrShortFlingsDoNotSwipe() {
-        swipe(0, -300);
+        swipe(-150, -300);
         swipe(-60, 0);
         assertEquals("1", text(page, R.id.textViewItemNumber));
         assertEquals(FIRST, text(page, R.id.tMM));

@@ -29,10 +29,6 @@ public class AppCompatDelegate {
         }
     }
 
-    public static int getDefaultNightMode() {
-        return defaultNightMode;
-    }
-
     /** The uiMode night bits the default mode asks for, or 0 when it follows the system. */
     static int nightUiMode() {
         return defaultNightMode == MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES

@@ -114,15 +114,7 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public final void notifyDataSetChanged() {
-            refresh();
-        }
-
         public final void notifyItemRemoved(int position) {
-            refresh();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             refresh();
         }
 

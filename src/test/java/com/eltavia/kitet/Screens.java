@@ -40,9 +40,7 @@ final class Screens {
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        idle();
-        return controller.get();
+        return controller(cls, intent).get();
     }
 
     static <T extends Activity> ActivityController<T> controller(Class<T> cls, Intent intent) {

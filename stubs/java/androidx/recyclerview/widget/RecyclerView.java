@@ -1,6 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (not served from Maven Central): a vertical
 // LinearLayout holding one row per adapter position, rebuilt on every adapter notification, with
 // item decorations drawn beneath the rows and touches offered first to attached ItemTouchHelpers.
+// Rows keep their own height, and a vertical drag scrolls them, from the first row to the last.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -21,6 +23,8 @@ public class RecyclerView extends LinearLayout {
     final List<ItemDecoration> decorations = new ArrayList<>();
     final List<ItemTouchHelper> touchHelpers = new ArrayList<>();
     private ItemTouchHelper swipeOwner; // the helper that has taken the current gesture
+    private boolean scrolling; // the current gesture is a vertical drag of the list
+    private float downX, lastY;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -64,8 +68,29 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** The holder whose (possibly translated) row lies under x, y. */
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        // Rows are measured without a height limit: those past the bottom are scrolled to.
+        super.measureChildWithMargins(child, widthSpec, widthUsed,
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollTo(0, getScrollY()); // back within the rows if the list has shrunk
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        int last = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+        super.scrollTo(0, Math.max(0, Math.min(y, last - getHeight())));
+    }
+
+    /** The holder whose (possibly translated) row lies under x, y, taken from the list's visible top-left. */
     ViewHolder holderUnder(float x, float y) {
+        x += getScrollX();
+        y += getScrollY();
         for (ViewHolder holder : holders) {
             View v = holder.itemView;
             float left = v.getLeft() + v.getTranslationX(), top = v.getTop() + v.getTranslationY();
@@ -83,25 +108,49 @@ public class RecyclerView extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) swipeOwner = null;
+        if (action == MotionEvent.ACTION_DOWN) {
+            swipeOwner = null;
+            scrolling = false;
+            downX = ev.getX();
+            lastY = ev.getY();
+        }
         if (swipeOwner != null) {
             swipeOwner.onTouch(ev);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) swipeOwner = null;
             return true;
         }
-        for (ItemTouchHelper helper : touchHelpers) {
-            if (helper.onTouch(ev)) {
-                // The swipe is the helper's now: the rows lose the rest of the gesture.
-                swipeOwner = helper;
-                MotionEvent cancel = MotionEvent.obtain(ev);
-                cancel.setAction(MotionEvent.ACTION_CANCEL);
-                super.dispatchTouchEvent(cancel);
-                cancel.recycle();
-                return true;
+        if (!scrolling) {
+            for (ItemTouchHelper helper : touchHelpers) {
+                if (helper.onTouch(ev)) {
+                    // The swipe is the helper's now: the rows lose the rest of the gesture.
+                    swipeOwner = helper;
+                    cancel(ev, false);
+                    return true;
+                }
             }
+            float dy = ev.getY() - lastY;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (action == MotionEvent.ACTION_MOVE && Math.abs(dy) > slop && Math.abs(dy) > Math.abs(ev.getX() - downX)) {
+                // A vertical drag scrolls the list: neither the rows nor the helpers keep it.
+                scrolling = true;
+                cancel(ev, true);
+            }
+        }
+        if (scrolling) {
+            scrollBy(0, Math.round(lastY - ev.getY()));
+            lastY = ev.getY();
+            return true;
         }
         super.dispatchTouchEvent(ev);
         return true; // like a scrolling list, keep the gesture so a swipe can still start
+    }
+
+    private void cancel(MotionEvent ev, boolean helpersToo) {
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.dispatchTouchEvent(cancel);
+        if (helpersToo) for (ItemTouchHelper helper : touchHelpers) helper.onTouch(cancel);
+        cancel.recycle();
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -89,8 +89,7 @@ public class RecyclerView extends LinearLayout {
 
     /** The holder whose (possibly translated) row lies under x, y, taken from the list's visible top-left. */
     ViewHolder holderUnder(float x, float y) {
-        x += getScrollX();
-        y += getScrollY();
+        y += getScrollY(); // the list only scrolls vertically
         for (ViewHolder holder : holders) {
             View v = holder.itemView;
             float left = v.getLeft() + v.getTranslationX(), top = v.getTop() + v.getTranslationY();

@@ -123,13 +123,15 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
     }
 
     public final void nextQuote() {
-        // index advances even when it passes the last entry, so the counter can exceed the list
-        // size. showQuote ignores such positions.
+        // index steps back when it passes the last entry, so the counter never exceeds the list
+        // size and index always names an entry that addtofav can read.
         index++;
         if (index < quotes.size())
             showQuote(index);
-        else
+        else {
+            index--;
             showSnackbar("Swipe backwards. You have reached end");
+        }
         updateItemNumber();
         quoteView.scrollTo(0, 0);
     }

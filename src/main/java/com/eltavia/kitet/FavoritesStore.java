@@ -54,7 +54,7 @@ public final class FavoritesStore extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        db.execSQL("DROP TABLE IF EXISTS QUOTES_DB.db");
+        db.execSQL("DROP TABLE IF EXISTS QUOTES_TABLE");
 
         // recreate table
         onCreate(db);
@@ -116,7 +116,9 @@ public final class FavoritesStore extends SQLiteOpenHelper {
         Cursor cursor = database.query("QUOTES_TABLE", new String[] {"QUOTE"}, selection, selectionArgs, null, null, null);
 
         // True when no stored quote matches.
-        return cursor.getCount() == 0;
+        boolean isNew = cursor.getCount() == 0;
+        cursor.close();
+        return isNew;
 
     }
 

@@ -102,6 +102,11 @@ public class DetailsPageTest {
         skipTo("10");
         swipe(-250, 0);
         assertEquals("Swipe backwards. You have reached end", snackbar(page));
+        assertEquals("10", text(page, R.id.textViewItemNumber));
+        shadowOf(page).clickMenuItem(R.id.addtofav);
+        assertEquals("Quote added to Favorites list", snackbar(page));
+        swipe(250, 0);
+        assertEquals("9", text(page, R.id.textViewItemNumber));
     }
 
     @Test
@@ -161,6 +166,16 @@ public class DetailsPageTest {
         assertFalse(FavoritesStore.isNewQuote("stay kind"));
         assertFalse(FavoritesStore.isNewQuote("STAY KIND"));
         assertTrue(FavoritesStore.isNewQuote("stay kinder"));
+    }
+
+    @Test
+    public void anUpgradeRecreatesTheQuotesTable() {
+        FavoritesStore store = new FavoritesStore(page);
+        FavoritesStore.insertQuote("Old", null);
+        store.onUpgrade(FavoritesStore.database, 1, 2);
+        assertTrue(FavoritesStore.getAllQuotes().isEmpty());
+        FavoritesStore.insertQuote("New", null);
+        assertEquals("New", FavoritesStore.getAllQuotes().get(0).text);
     }
 
     @Test

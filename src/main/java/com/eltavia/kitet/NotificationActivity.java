@@ -59,9 +59,10 @@ public class NotificationActivity extends BaseActivity {
         Bundle data = getIntent().getExtras();
 
         // Values from the launching intent take priority over the saved ones.
+        // A key the intent lacks keeps the saved value.
         if (data != null) {
-            notificationTitle = data.getString("title");
-            notificationBody = data.getString("body");
+            notificationTitle = data.getString("title", notificationTitle);
+            notificationBody = data.getString("body", notificationBody);
         }
 
         // get views

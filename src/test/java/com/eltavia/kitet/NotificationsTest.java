@@ -43,6 +43,9 @@ public class NotificationsTest {
         NotificationActivity again = Screens.follow(home, NotificationActivity.class);
         assertEquals(" ~Tip", Screens.text(again, R.id.author));
         assertEquals("Drink water", Screens.text(again, R.id.quote));
+        NotificationActivity noBody = Screens.start(NotificationActivity.class, new Intent().putExtra("other", "More"));
+        assertEquals(" ~Tip", Screens.text(noBody, R.id.author));
+        assertEquals("Drink water", Screens.text(noBody, R.id.quote));
     }
 
     @Test

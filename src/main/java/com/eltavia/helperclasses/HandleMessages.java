@@ -14,6 +14,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.eltavia.kitet.NotificationActivity;
 
+import java.util.Objects;
+
 import tulipdev.lovesexbeautylife.R;
 
 //Handle messages from Firebase Cloud Messaging
@@ -31,8 +33,8 @@ public class HandleMessages extends FirebaseMessagingService {
 	public final void onMessageReceived(RemoteMessage message) {
 		// Only messages with a non-empty data map are handled. An empty map posts no notification.
 		if(message.getData().size() > 0){
-			title = ((String)message.getData().get("title")).toString();
-			body = ((String)message.getData().get("body")).toString() + " ";
+			title = Objects.toString(message.getData().get("title"), "");
+			body = Objects.toString(message.getData().get("body"), "") + " ";
 			// Optional keys body0 through body7 are appended in order, each followed by a space. A
 			// missing key is skipped, and an empty value stops the loop after its space has been
 			// added.

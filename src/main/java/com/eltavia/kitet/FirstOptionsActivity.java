@@ -16,6 +16,7 @@ import com.eltavia.helperclasses.OptionAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import tulipdev.lovesexbeautylife.R;
 
@@ -76,7 +77,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
         if (notiTitle != null || notiBody != null) {
             try {
                 title = iq.getStringExtra("title");
-                body = iq.getStringExtra("body") + " ";
+                body = Objects.toString(iq.getStringExtra("body"), "") + " ";
                 for (int lo = 0; lo <= 7; lo++) {
                     String mBody = iq.getStringExtra("body".concat(String.valueOf(lo)));
                     if (mBody != null) {
@@ -87,7 +88,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
                     }
                 }
                 body +="\n";
-                other =iq.getStringExtra("other")+" ";
+                other = Objects.toString(iq.getStringExtra("other"), "") + " ";
                 for (int lo = 0; lo <= 15; lo++) {
                     String mBody = iq.getStringExtra("other".concat(String.valueOf(lo)));
                     if (mBody != null) {
@@ -99,7 +100,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
                 }
             } catch (Exception ignored) {
             }
-            if(!body.isEmpty()) {
+            if(!body.trim().isEmpty()) {
                 // NotificationActivity is opened with NO_HISTORY, while this activity still builds
                 // its grid underneath.
                 Intent nextScreen = new Intent(FirstOptionsActivity.this, NotificationActivity.class);

@@ -145,7 +145,7 @@ public class FullView extends AppCompatActivity {
             share.putExtra(Intent.EXTRA_TEXT, currentSMS);
             share.setType("text/plain");
             Intent shareIntent = Intent.createChooser(share, "Share");
-            startActivity(share);
+            startActivity(shareIntent);
 
         }
 

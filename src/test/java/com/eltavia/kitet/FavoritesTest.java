@@ -102,7 +102,9 @@ public class FavoritesTest {
         Screens.fling(scroll, 250, 100, -200, 0);
         assertEquals("Scroll Right to go back", ShadowToast.getTextOfLatestToast());
         shadowOf(full).clickMenuItem(R.id.sharefav);
-        Intent share = shadowOf(full).getNextStartedActivity();
+        Intent chooser = shadowOf(full).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Two", share.getStringExtra(Intent.EXTRA_TEXT));
         Screens.tapNavigation(full.findViewById(R.id.custom_toolbar));

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.DisplayMetrics;
 
-import com.google.firebase.inappmessaging.display.internal.b.b.e_2;
+import com.google.firebase.inappmessaging.display.internal.InAppMessageLayoutConfig;
+import com.google.firebase.inappmessaging.display.internal.b.b.InflaterConfigModule;
 import com.google.firebase.inappmessaging.display.internal.b.b.f;
 import com.google.firebase.inappmessaging.display.internal.b.b.g;
 import com.google.firebase.inappmessaging.display.internal.b.b.i;
+import com.google.firebase.inappmessaging.display.internal.b.b.j;
 import com.google.firebase.inappmessaging.display.internal.b.b.k;
 import com.google.firebase.inappmessaging.display.internal.b.b.l;
-import com.google.firebase.inappmessaging.display.internal.j;
+
+import dagger.internal.Factory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutConfigTest {
 
-    static void assertConfig(b.a.b_2 factory, int height, int width, int flag) {
-        j config = (j) factory.a();
+    static void assertConfig(Factory<InAppMessageLayoutConfig> factory, int height, int width, int flag) {
+        InAppMessageLayoutConfig config = factory.get();
         assertEquals(height, config.dialogHeightPx.intValue());
         assertEquals(width, config.dialogWidthPx.intValue());
         assertEquals(flag, config.windowFlag.intValue());
@@ -31,12 +34,12 @@ public class LayoutConfigTest {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.widthPixels = 1080;
         metrics.heightPixels = 1920;
-        javax.a.a_2<DisplayMetrics> provider = () -> metrics;
-        e_2 module = new e_2(11, 22);
+        javax.inject.Provider<DisplayMetrics> provider = () -> metrics;
+        InflaterConfigModule module = new InflaterConfigModule(11, 22);
         assertConfig(new f(module, provider), 960, 972, 22);
         assertConfig(new g(module, provider), 960, 972, 22);
         assertConfig(new i(module, provider), 1728, 972, 11);
-        assertConfig(new com.google.firebase.inappmessaging.display.internal.b.b.j(module, provider), 1536, 1080, 11);
+        assertConfig(new j(module, provider), 1536, 1080, 11);
         assertConfig(new k(module, provider), 1536, 756, 11);
         assertConfig(new l(module, provider), 1728, 972, 11);
     }

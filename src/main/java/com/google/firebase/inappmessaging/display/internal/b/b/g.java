@@ -1,23 +1,41 @@
 package com.google.firebase.inappmessaging.display.internal.b.b;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.google.firebase.inappmessaging.display.internal.InAppMessageLayoutConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 // Builds an in-app message layout configuration sized from the display metrics
-public final class g implements b.a.b_2 {
-    private final e_2 a;
-    private final javax.a.a_2<DisplayMetrics> b_4;
+public final class g implements Factory<InAppMessageLayoutConfig> {
+    private final InflaterConfigModule module;
+    private final javax.inject.Provider<DisplayMetrics> metricsProvider;
 
-    public g(e_2 config, javax.a.a_2<DisplayMetrics> metricsProvider) {
-        this.a = config;
-        this.b_4 = metricsProvider;
+    public g(InflaterConfigModule module, javax.inject.Provider<DisplayMetrics> metricsProvider) {
+        this.module = module;
+        this.metricsProvider = metricsProvider;
     }
 
     @Override
-    public final Object a() {
-        e_2 displayConfig = this.a;
-        DisplayMetrics metrics = this.b_4.a();
+    public final InAppMessageLayoutConfig get() {
+        DisplayMetrics metrics = this.metricsProvider.get();
         // Height is half the screen and width nine tenths, and the int cast drops any fraction. A
-        // 1080x1920 screen gives 960 high and 972 wide. This reads displayConfig.b, not field a.
-        return (com.google.firebase.inappmessaging.display.internal.j) b.a.d_2.a(new com.google.firebase.inappmessaging.display.internal.j.a_2().a(Float.valueOf(0.3f)).b(Float.valueOf(0.3f)).a(Integer.valueOf((int) (((float) metrics.heightPixels) * 0.5f))).b(Integer.valueOf((int) (((float) metrics.widthPixels) * 0.9f))).c(Integer.valueOf(48)).d(Integer.valueOf(displayConfig.b)).e(Integer.valueOf(-1)).f(Integer.valueOf(-2)).a(Boolean.valueOf(true)).b(Boolean.valueOf(true)).c(Boolean.valueOf(true)).a, "Cannot return null from a non-@Nullable @Provides method");
+        // 1080x1920 screen gives 960 high and 972 wide. This reads module.bannerWindowFlag.
+        return Preconditions.checkNotNull(new InAppMessageLayoutConfig.Builder()
+                .setImageHeightWeight(0.3f)
+                .setImageWidthWeight(0.3f)
+                .setDialogHeightPx((int) (metrics.heightPixels * 0.5f))
+                .setDialogWidthPx((int) (metrics.widthPixels * 0.9f))
+                .setGravity(Gravity.TOP)
+                .setWindowFlag(module.bannerWindowFlag)
+                .setWindowWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setWindowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setBackgroundEnabled(true)
+                .setAnimate(true)
+                .setAutoDismiss(true)
+                .build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

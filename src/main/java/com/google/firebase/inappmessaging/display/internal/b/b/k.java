@@ -1,23 +1,43 @@
 package com.google.firebase.inappmessaging.display.internal.b.b;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.google.firebase.inappmessaging.display.internal.InAppMessageLayoutConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 // Builds an in-app message layout configuration sized from the display metrics
-public final class k implements b.a.b_2 {
-    private final e_2 a;
-    private final javax.a.a_2<DisplayMetrics> b_4;
+public final class k implements Factory<InAppMessageLayoutConfig> {
+    private final InflaterConfigModule module;
+    private final javax.inject.Provider<DisplayMetrics> metricsProvider;
 
-    public k(e_2 config, javax.a.a_2<DisplayMetrics> metricsProvider) {
-        this.a = config;
-        this.b_4 = metricsProvider;
+    public k(InflaterConfigModule module, javax.inject.Provider<DisplayMetrics> metricsProvider) {
+        this.module = module;
+        this.metricsProvider = metricsProvider;
     }
 
     @Override
-    public final Object a() {
-        e_2 displayConfig = this.a;
-        DisplayMetrics metrics = this.b_4.a();
+    public final InAppMessageLayoutConfig get() {
+        DisplayMetrics metrics = this.metricsProvider.get();
         // Height is computed in double at eight tenths, and width in float at seven tenths, both
-        // truncated. A 1080x1920 screen gives 1536 high and 756 wide. This reads displayConfig.a.
-        return (com.google.firebase.inappmessaging.display.internal.j) b.a.d_2.a(new com.google.firebase.inappmessaging.display.internal.j.a_2().a(Integer.valueOf((int) (((double) metrics.heightPixels) * 0.8d))).b(Integer.valueOf((int) (((float) metrics.widthPixels) * 0.7f))).a(Float.valueOf(0.6f)).b(Float.valueOf(0.9f)).c(Float.valueOf(0.1f)).d(Float.valueOf(0.9f)).c(Integer.valueOf(17)).d(Integer.valueOf(displayConfig.a)).e(Integer.valueOf(-1)).f(Integer.valueOf(-2)).a(Boolean.valueOf(false)).b(Boolean.valueOf(false)).c(Boolean.valueOf(false)).a, "Cannot return null from a non-@Nullable @Provides method");
+        // truncated. A 1080x1920 screen gives 1536 high and 756 wide. This reads module.centeredWindowFlag.
+        return Preconditions.checkNotNull(new InAppMessageLayoutConfig.Builder()
+                .setDialogHeightPx((int) (metrics.heightPixels * 0.8d))
+                .setDialogWidthPx((int) (metrics.widthPixels * 0.7f))
+                .setImageHeightWeight(0.6f)
+                .setImageWidthWeight(0.9f)
+                .setBodyHeightWeight(0.1f)
+                .setBodyWidthWeight(0.9f)
+                .setGravity(Gravity.CENTER)
+                .setWindowFlag(module.centeredWindowFlag)
+                .setWindowWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setWindowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setBackgroundEnabled(false)
+                .setAnimate(false)
+                .setAutoDismiss(false)
+                .build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,23 +1,41 @@
 package com.google.firebase.inappmessaging.display.internal.b.b;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.google.firebase.inappmessaging.display.internal.InAppMessageLayoutConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 // Builds an in-app message layout configuration sized from the display metrics
-public final class l implements b.a.b_2 {
-    private final e_2 a;
-    private final javax.a.a_2<DisplayMetrics> b_4;
+public final class l implements Factory<InAppMessageLayoutConfig> {
+    private final InflaterConfigModule module;
+    private final javax.inject.Provider<DisplayMetrics> metricsProvider;
 
-    public l(e_2 config, javax.a.a_2<DisplayMetrics> metricsProvider) {
-        this.a = config;
-        this.b_4 = metricsProvider;
+    public l(InflaterConfigModule module, javax.inject.Provider<DisplayMetrics> metricsProvider) {
+        this.module = module;
+        this.metricsProvider = metricsProvider;
     }
 
     @Override
-    public final Object a() {
-        e_2 displayConfig = this.a;
-        DisplayMetrics metrics = this.b_4.a();
+    public final InAppMessageLayoutConfig get() {
+        DisplayMetrics metrics = this.metricsProvider.get();
         // Both sides are nine tenths of the screen, with fractions truncated by the int cast. A
-        // 1080x1920 screen gives 1728 high and 972 wide. This reads displayConfig.a.
-        return (com.google.firebase.inappmessaging.display.internal.j) b.a.d_2.a(new com.google.firebase.inappmessaging.display.internal.j.a_2().a(Integer.valueOf((int) (((float) metrics.heightPixels) * 0.9f))).b(Integer.valueOf((int) (((float) metrics.widthPixels) * 0.9f))).b(Float.valueOf(0.8f)).a(Float.valueOf(0.8f)).c(Integer.valueOf(17)).d(Integer.valueOf(displayConfig.a)).e(Integer.valueOf(-2)).f(Integer.valueOf(-2)).a(Boolean.valueOf(false)).b(Boolean.valueOf(false)).c(Boolean.valueOf(false)).a, "Cannot return null from a non-@Nullable @Provides method");
+        // 1080x1920 screen gives 1728 high and 972 wide. This reads module.centeredWindowFlag.
+        return Preconditions.checkNotNull(new InAppMessageLayoutConfig.Builder()
+                .setDialogHeightPx((int) (metrics.heightPixels * 0.9f))
+                .setDialogWidthPx((int) (metrics.widthPixels * 0.9f))
+                .setImageWidthWeight(0.8f)
+                .setImageHeightWeight(0.8f)
+                .setGravity(Gravity.CENTER)
+                .setWindowFlag(module.centeredWindowFlag)
+                .setWindowWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setWindowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setBackgroundEnabled(false)
+                .setAnimate(false)
+                .setAutoDismiss(false)
+                .build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -52,13 +52,13 @@ public class HandleMessages extends FirebaseMessagingService {
 			NotificationActivity.notificationTitle = title;
 			NotificationActivity.notificationBody = this.body;
 			Intent intent = new Intent(this, NotificationActivity.class);
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
 			// The same 758738 is used as the request code and the notification id. Each new
 			// message therefore replaces the notification already shown.
 			PendingIntent pending = PendingIntent.getActivity(
-					this, 758738, intent, 1073741824);
+					this, 758738, intent, PendingIntent.FLAG_ONE_SHOT);
 			// The sound uri is only used in the branch below API 26.
 			Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){

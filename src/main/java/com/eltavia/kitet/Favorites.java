@@ -89,8 +89,7 @@ public class Favorites extends BaseActivity {
             public void onChildDraw(Canvas c, RecyclerView recyclerView,
                                     RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                                     boolean isCurrentlyActive) {
-                // 1: the item is being swiped
-                if (actionState == 1) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 
 
                     //  Get RecyclerView item from the ViewHolder
@@ -123,9 +122,8 @@ public class Favorites extends BaseActivity {
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is read before removal so it refers to the swiped row.
                 int position = viewHolder.getAdapterPosition();
-                // 4: swiped to the left
-                if (direction == 4) {
-                    // Only direction 4 deletes. Any other direction leaves the item in the list.
+                if (direction == ItemTouchHelper.LEFT) {
+                    // Only a left swipe deletes. Any other direction leaves the item in the list.
                     adapter.removeItem(position);
                 }
 

@@ -39,11 +39,11 @@ public class HandleMessages extends FirebaseMessagingService {
 			// missing key is skipped, and an empty value stops the loop after its space has been
 			// added.
 			for(int a = 0; a <= 7; a++){
-				String dataBody = (String)message.getData().get("body" + a);
+				String dataBody = message.getData().get("body" + a);
 				if(dataBody == null)
 					continue;
-				body += dataBody.toString() + " ";
-				if(dataBody.toString().isEmpty())
+				body += dataBody + " ";
+				if(dataBody.isEmpty())
 					break;
 			}
 			String title = this.title;

@@ -244,11 +244,11 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // get components of the navigation
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        navigationView = (NavigationView) findViewById(R.id.main_nav_view);
-        drawerLayout = (DrawerLayout) findViewById(R.id.mainDrawerLayout);
-        sharedLayout = (RelativeLayout) findViewById(R.id.main_shared_layout);
+        navigationView = findViewById(R.id.main_nav_view);
+        drawerLayout = findViewById(R.id.mainDrawerLayout);
+        sharedLayout = findViewById(R.id.main_shared_layout);
 
         // add listener for navigation
         navigationView.setNavigationItemSelectedListener(this);
@@ -404,17 +404,17 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
         final TextView app1TV, app2TV, app3TV;
 
         // set views
-        closeBtn = (Button) modalView.findViewById(R.id.closeBtn);
-        exitBtn = (Button) modalView.findViewById(R.id.exitBtn);
-        app1 = (LinearLayout) modalView.findViewById(R.id.app1);
-        app2 = (LinearLayout) modalView.findViewById(R.id.app2);
-        app3 = (LinearLayout) modalView.findViewById(R.id.app3);
-        app1_img = (ImageView) modalView.findViewById(R.id.app1_img);
-        app2_img = (ImageView) modalView.findViewById(R.id.app2_img);
-        app3_img = (ImageView) modalView.findViewById(R.id.app3_img);
-        app1TV = (TextView) modalView.findViewById(R.id.app1_tv);
-        app2TV = (TextView) modalView.findViewById(R.id.app2_tv);
-        app3TV = (TextView) modalView.findViewById(R.id.app3_tv);
+        closeBtn = modalView.findViewById(R.id.closeBtn);
+        exitBtn = modalView.findViewById(R.id.exitBtn);
+        app1 = modalView.findViewById(R.id.app1);
+        app2 = modalView.findViewById(R.id.app2);
+        app3 = modalView.findViewById(R.id.app3);
+        app1_img = modalView.findViewById(R.id.app1_img);
+        app2_img = modalView.findViewById(R.id.app2_img);
+        app3_img = modalView.findViewById(R.id.app3_img);
+        app1TV = modalView.findViewById(R.id.app1_tv);
+        app2TV = modalView.findViewById(R.id.app2_tv);
+        app3TV = modalView.findViewById(R.id.app3_tv);
 
         // set text in textviews
         app1TV.setText(remoteConfig.getString("app1"));

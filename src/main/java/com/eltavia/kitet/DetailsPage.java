@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
     String favoriteCategory;
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar
-                .make((RelativeLayout) findViewById(R.id.dpage), message, Snackbar.LENGTH_LONG);
+                .make(findViewById(R.id.dpage), message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
@@ -209,9 +208,9 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
         // onJuiceLoaded uses listSizeView and quoteView, which are only assigned further down. The
         // callback must therefore not run before onCreate returns.
         new JuiceLoadTask(DetailsPage.this, DetailsPage.this).execute(new String[]{category});
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        mainContainer = (LinearLayout) findViewById(R.id.mainCont);
-        quoteView = (TextView) findViewById(R.id.tMM);
+        scrollView = findViewById(R.id.scrollView);
+        mainContainer = findViewById(R.id.mainCont);
+        quoteView = findViewById(R.id.tMM);
 
 
         // The same mapping is set on all three views so that a swipe works whichever of them
@@ -250,8 +249,8 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
             }
         });
 
-        authorView = (TextView) findViewById(R.id.authorTView);
-        listSizeView = (TextView) findViewById(R.id.textViewListSize);
+        authorView = findViewById(R.id.authorTView);
+        listSizeView = findViewById(R.id.textViewListSize);
         updateItemNumber();
         showQuote(index);
         // Lets quoteView scroll its own text. nextQuote and previousQuote reset that scroll with

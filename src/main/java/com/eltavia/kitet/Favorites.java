@@ -76,7 +76,7 @@ public class Favorites extends BaseActivity {
         });
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.favorites);
+        recyclerView = findViewById(R.id.favorites);
         layoutManager = new LinearLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,

@@ -88,7 +88,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // initialize views
-            quoteText = (TextView) itemView.findViewById(R.id.tv_quote);
+            quoteText = itemView.findViewById(R.id.tv_quote);
 
         }
     }

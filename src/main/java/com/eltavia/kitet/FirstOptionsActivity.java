@@ -81,8 +81,8 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
                 for (int lo = 0; lo <= 7; lo++) {
                     String mBody = iq.getStringExtra("body".concat(String.valueOf(lo)));
                     if (mBody != null) {
-                        body += mBody.toString() + " ";
-                        if (mBody.toString().isEmpty()) {
+                        body += mBody + " ";
+                        if (mBody.isEmpty()) {
                             break;
                         }
                     }
@@ -92,8 +92,8 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
                 for (int lo = 0; lo <= 15; lo++) {
                     String mBody = iq.getStringExtra("other".concat(String.valueOf(lo)));
                     if (mBody != null) {
-                        other += mBody.toString() + " ";
-                        if (mBody.toString().isEmpty()) {
+                        other += mBody + " ";
+                        if (mBody.isEmpty()) {
                             break;
                         }
                     }
@@ -116,7 +116,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
         items = new ArrayList<>();
 
 
-        gridView = (GridView) findViewById(R.id.firstPagegGrid);
+        gridView = findViewById(R.id.firstPagegGrid);
 
         adapter = new com.eltavia.helperclasses.OptionAdapter(this, items);
 

@@ -65,7 +65,7 @@ public class FullView extends AppCompatActivity {
         }
 
         // get scroll view
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollme);
+        ScrollView scrollView = findViewById(R.id.scrollme);
 
         // add gesture for swipe gesture
         scrollView.setOnTouchListener(new SwipeDetector(FullView.this) {
@@ -112,7 +112,7 @@ public class FullView extends AppCompatActivity {
         });
 
         // get views
-        smsView = (TextView) findViewById(R.id.full_view_sms);
+        smsView = findViewById(R.id.full_view_sms);
 
         // set quote text
         smsView.setText(Favorites.favorites.get(position).text);

@@ -66,8 +66,8 @@ public class NotificationActivity extends BaseActivity {
         }
 
         // get views
-        authorView = (TextView) findViewById(R.id.author);
-        quoteView = (TextView) findViewById(R.id.quote);
+        authorView = findViewById(R.id.author);
+        quoteView = findViewById(R.id.quote);
 
         // review data
         authorView.setText(" ~" + notificationTitle);

@@ -46,7 +46,6 @@ public class HandleMessages extends FirebaseMessagingService {
 				if(dataBody.isEmpty())
 					break;
 			}
-			String title = this.title;
 			// The text is passed both through static fields on NotificationActivity and through
 			// the intent extras.
 			NotificationActivity.notificationTitle = title;

@@ -27,8 +27,7 @@ public final class JuiceLoadTask extends AsyncTask {
 		// Only the first argument is used as the file name.
 		String juiceFile = l[0];		
 		try {
-			Object obj = parser.parse(context.getAssets().open("juice/" + juiceFile));
-			return (ArrayList<JuiceEntry>)obj;
+			return parser.parse(context.getAssets().open("juice/" + juiceFile));
 		} catch (IOException ex) 
 		{
 			ex.printStackTrace();

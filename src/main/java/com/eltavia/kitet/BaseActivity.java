@@ -153,8 +153,7 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
             // Only the package name is shared. The recipient has to search the store for it.
             share.putExtra(Intent.EXTRA_TEXT, "Search this app from play store, it is amazing '" + getPackageName() + "'");
             share.setType("text/plain");
-            Intent shareIntent = Intent.createChooser(share, "Share this app...");
-            navIntent = shareIntent;
+            navIntent = Intent.createChooser(share, "Share this app...");
             startActivity(navIntent);
 
         } else if (id == R.id.nav_more_apps) {

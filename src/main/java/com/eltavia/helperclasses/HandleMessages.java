@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -60,7 +61,7 @@ public class HandleMessages extends FirebaseMessagingService {
 					this, 758738, intent, PendingIntent.FLAG_ONE_SHOT);
 			// The sound uri is only used in the branch below API 26.
 			Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 				NotificationManager notify = 
 						(NotificationManager) getSystemService(
 								Context.NOTIFICATION_SERVICE);

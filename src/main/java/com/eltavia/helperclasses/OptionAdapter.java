@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import tulipdev.lovesexbeautylife.R;
@@ -43,7 +45,7 @@ public final class OptionAdapter extends ArrayAdapter {
         currentHolder.label.setText(items.get(position));
         // The position indexes iconIds directly, so items may hold at most 24 entries or this
         // throws ArrayIndexOutOfBoundsException.
-        com.bumptech.glide.Glide.with(context).load(iconIds[position]).into(currentHolder.icon);
+        Glide.with(context).load(iconIds[position]).into(currentHolder.icon);
 		return convertView;
 	}
     

@@ -24,10 +24,10 @@ import tulipdev.lovesexbeautylife.R;
  * Start screen. It shows a grid of categories taken from the file names under assets/juice, and
  * forwards notification extras to NotificationActivity.
  */
-public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
+public class FirstOptionsActivity extends BaseActivity {
 
     private GridView gridView;
-    private com.eltavia.helperclasses.OptionAdapter adapter;
+    private OptionAdapter adapter;
     private ArrayList<String> items;
     private String title, body, other;
     /**
@@ -118,7 +118,7 @@ public class FirstOptionsActivity extends com.eltavia.kitet.BaseActivity {
 
         gridView = findViewById(R.id.firstPagegGrid);
 
-        adapter = new com.eltavia.helperclasses.OptionAdapter(this, items);
+        adapter = new OptionAdapter(this, items);
 
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -39,8 +39,8 @@ public class HandleMessages extends FirebaseMessagingService {
 			// Optional keys body0 through body7 are appended in order, each followed by a space. A
 			// missing key is skipped, and an empty value stops the loop after its space has been
 			// added.
-			for(int a = 0; a <= 7; a++){
-				String dataBody = message.getData().get("body" + a);
+			for(int i = 0; i <= 7; i++){
+				String dataBody = message.getData().get("body" + i);
 				if(dataBody == null)
 					continue;
 				body += dataBody + " ";

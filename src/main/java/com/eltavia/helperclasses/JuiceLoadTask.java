@@ -23,9 +23,9 @@ public final class JuiceLoadTask extends AsyncTask {
 		this.callback = callback;
 	}
 	
-	private ArrayList<JuiceEntry> loadJuice(String... l){
+	private ArrayList<JuiceEntry> loadJuice(String... fileNames){
 		// Only the first argument is used as the file name.
-		String juiceFile = l[0];		
+		String juiceFile = fileNames[0];		
 		try {
 			return parser.parse(context.getAssets().open("juice/" + juiceFile));
 		} catch (IOException ex) 

@@ -76,8 +76,8 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
         try {
             startActivityForResult(myAppLinkToMarket, 254);
         } catch (ActivityNotFoundException e) {
-            String happ = "http://play.google.com/store/apps/details?id=" + appName;
-            startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(happ)), 254);
+            String storePageUrl = "http://play.google.com/store/apps/details?id=" + appName;
+            startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(storePageUrl)), 254);
         }
     }
 
@@ -500,10 +500,10 @@ public class BaseActivity extends AppCompatActivity implements SharedPreferences
      * resumed.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        if (s.equals("mode"))
-            nightMode = sharedPreferences.getBoolean(s, false);
+        if (key.equals("mode"))
+            nightMode = sharedPreferences.getBoolean(key, false);
 
     }
 }

@@ -280,13 +280,13 @@ public class DetailsPage extends BaseActivity implements JuiceLoadTask.JuiceLoad
                 // With no entries loaded, this action returns to the start screen instead.
                 if (quotes.size() > 0) {
                     FavoritesStore favoritesStore = new FavoritesStore(this);
-                    String sn;
+                    String message;
                     if (favoritesStore.isNewQuote(quotes.get(index).text)) {
                         favoritesStore.insertQuote(quotes.get(index).text, favoriteCategory);
-                        sn = "Quote added to Favorites list";
+                        message = "Quote added to Favorites list";
                     } else
-                        sn = "Quote ALREADY favorited";
-                    showSnackbar(sn);
+                        message = "Quote ALREADY favorited";
+                    showSnackbar(message);
                     showAd();
                 } else {
                     Intent backToMain = new Intent(this, FirstOptionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

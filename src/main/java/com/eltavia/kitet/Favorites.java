@@ -69,9 +69,9 @@ public class Favorites extends BaseActivity {
         selectedPositions.clear();
         adapter = new FavoritesAdapter(this, favorites, new FavoritesAdapter.OnQuoteClickListener() {
             @Override
-            public void onQuoteClick(int p) {
+            public void onQuoteClick(int position) {
                 // With NO_HISTORY, FullView is not kept on the back stack once the user leaves it.
-                startActivity(new Intent(Favorites.this, FullView.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).putExtra("position", p));
+                startActivity(new Intent(Favorites.this, FullView.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).putExtra("position", position));
             }
         });
 

@@ -24,12 +24,12 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
      * Static, so every adapter instance uses the listener of the most recently constructed
      * adapter.
      */
-    private static OnQuoteClickListener dbHelper;
+    private static OnQuoteClickListener clickListener;
 
-    public FavoritesAdapter(Context context, ArrayList<FavoriteItem> quotes, OnQuoteClickListener dbHelper) {
+    public FavoritesAdapter(Context context, ArrayList<FavoriteItem> quotes, OnQuoteClickListener clickListener) {
 
         this.context = context;
-        FavoritesAdapter.dbHelper = dbHelper;
+        FavoritesAdapter.clickListener = clickListener;
         this.quotes = quotes;
 
     }
@@ -50,14 +50,14 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // A new click listener is attached on every bind, replacing the one from this holder's
         // previous item.
-        QuoteViewHolder holder = (QuoteViewHolder) h;
+        QuoteViewHolder holder = (QuoteViewHolder) viewHolder;
 
         // initialize holder listener
-        holder.itemView.setOnClickListener(new QuoteClickListener(holder, dbHelper, quotes.get(position)));
+        holder.itemView.setOnClickListener(new QuoteClickListener(holder, clickListener, quotes.get(position)));
 
         // set quote text
         holder.quoteText.setText(quotes.get(position).text);

@@ -40,8 +40,8 @@ public class FirstOptionsActivity extends BaseActivity {
             items.clear();
             try {
                 assetNames = getAssets().list("juice");
-                for (String s : assetNames) {
-                    String[] words = s.split("\\.")[0].replace("_", " ").split(" ");
+                for (String fileName : assetNames) {
+                    String[] words = fileName.split("\\.")[0].replace("_", " ").split(" ");
                     String name = "";
                     for (String word : words) {
                         // An empty word, as from two underscores in a row, makes substring throw.
@@ -66,9 +66,9 @@ public class FirstOptionsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent iq = getIntent();
-        String notiTitle = iq.getStringExtra("title");
-        String notiBody = iq.getStringExtra("body");
+        Intent launchIntent = getIntent();
+        String notiTitle = launchIntent.getStringExtra("title");
+        String notiBody = launchIntent.getStringExtra("body");
 
 
         // body is "body" followed by body0 to body7, and other is "other" followed by other0 to
@@ -76,24 +76,24 @@ public class FirstOptionsActivity extends BaseActivity {
         // its loop. For example, body "Hi" and body0 "there" give "Hi there \n".
         if (notiTitle != null || notiBody != null) {
             try {
-                title = iq.getStringExtra("title");
-                body = Objects.toString(iq.getStringExtra("body"), "") + " ";
-                for (int lo = 0; lo <= 7; lo++) {
-                    String mBody = iq.getStringExtra("body".concat(String.valueOf(lo)));
-                    if (mBody != null) {
-                        body += mBody + " ";
-                        if (mBody.isEmpty()) {
+                title = launchIntent.getStringExtra("title");
+                body = Objects.toString(launchIntent.getStringExtra("body"), "") + " ";
+                for (int i = 0; i <= 7; i++) {
+                    String part = launchIntent.getStringExtra("body".concat(String.valueOf(i)));
+                    if (part != null) {
+                        body += part + " ";
+                        if (part.isEmpty()) {
                             break;
                         }
                     }
                 }
                 body +="\n";
-                other = Objects.toString(iq.getStringExtra("other"), "") + " ";
-                for (int lo = 0; lo <= 15; lo++) {
-                    String mBody = iq.getStringExtra("other".concat(String.valueOf(lo)));
-                    if (mBody != null) {
-                        other += mBody + " ";
-                        if (mBody.isEmpty()) {
+                other = Objects.toString(launchIntent.getStringExtra("other"), "") + " ";
+                for (int i = 0; i <= 15; i++) {
+                    String part = launchIntent.getStringExtra("other".concat(String.valueOf(i)));
+                    if (part != null) {
+                        other += part + " ";
+                        if (part.isEmpty()) {
                             break;
                         }
                     }

@@ -74,8 +74,8 @@ public class HandleMessages extends FirebaseMessagingService {
 						.setAutoCancel(true)
 						.setSmallIcon(R.drawable.quoteicon)
 						.setContentIntent(pending);
-				Notification nCompat = contentBuild.build();
-				notify.notify(758738, nCompat);
+				Notification notification = contentBuild.build();
+				notify.notify(758738, notification);
 			} else {
 				NotificationCompat.Builder builder = 
 					new NotificationCompat.Builder(this)
